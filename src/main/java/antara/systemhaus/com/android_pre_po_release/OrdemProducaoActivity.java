@@ -233,6 +233,8 @@ public class OrdemProducaoActivity extends ActionBarActivity {
 
     private void clearFields() {
         fillFields(new OrdemProducaoView());
+        ordemProducaoView = null;
+        classificadorView = null;
         tfClassificador.setText(null);
         tfObservacao.setText(null);
     }
