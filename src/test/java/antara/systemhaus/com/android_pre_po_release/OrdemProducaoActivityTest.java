@@ -1,5 +1,6 @@
 package antara.systemhaus.com.android_pre_po_release;
 
+import android.os.Looper;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class OrdemProducaoActivityTest extends JobTest {
     public void aNewlineAloneIsClearedAndSearchesNothing() throws Exception {
         OrdemProducaoActivity form = orderForm();
         scan(form, R.id.tfOrdemProducao, "");
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text(form, R.id.tfOrdemProducao));
         assertNull(ShadowToast.getTextOfLatestToast());
     }

@@ -1,6 +1,7 @@
 package antara.systemhaus.com.android_pre_po_release;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import antara.systemhaus.com.android_pre_po_release.domain.AberturaOpDTO;
+import antara.systemhaus.com.android_pre_po_release.domain.SugestaoOperacaoEstoqueView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -75,13 +77,13 @@ public class ReleaseFlowTest extends JobTest {
         waitUntil(() -> text(destination, R.id.tfOperacaoEstoqueDestino).equals("6-Produção"));
         assertEquals(2, spinner.getCount());
         spinner.setSelection(1);
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         destination.findViewById(R.id.btProximo).performClick();
         Intent intent = shadowOf(destination).getNextStartedActivity();
         assertEquals(MateriaPrimaActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Integer.valueOf(6), dto(intent).getIdOperacaoEstoqueDestino());
         assertEquals(Integer.valueOf(62), dto(intent).getIdLocalizacaoEstoqueDestino());
-        assertEquals(Integer.valueOf(2), ((antara.systemhaus.com.android_pre_po_release.domain.SugestaoOperacaoEstoqueView)
+        assertEquals(Integer.valueOf(2), ((SugestaoOperacaoEstoqueView)
                 intent.getSerializableExtra(SugestaoOperacaoListActivity.SUGESTAO_OBJECT)).getIdSugestaoOperEstoque());
     }
 
