@@ -204,6 +204,7 @@ public class MateriaPrimaActivity extends ActionBarActivity {
 
                                 // This takes the first item straight away; an empty location list
                                 // leaves it null.
+                                cobLocalizacao.setSelection(0);
                                 localizacaoEstoqueSelecionada = (LocalizacaoEstoqueView) cobLocalizacao.getSelectedItem();
                                 operacaoEstoqueSelecionada = operacaoEstoque;
 

@@ -124,6 +124,9 @@ public class ReleaseFlowTest extends JobTest {
         scan(rawMaterial, R.id.tfVolume, "V0003");
         waitUntil(() -> text(rawMaterial, R.id.tfProdutoMateriaPrima).equals("MP-30-Botão"));
 
+        // a later location chosen first: the typed operation's first location replaces it
+        spinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
         scan(rawMaterial, R.id.tfOperacaoEstoque, "7");
         waitUntil(() -> text(rawMaterial, R.id.tfOperacaoEstoque).equals("7-Almoxarifado"));
         assertEquals("M01-Prateleira 1", spinner.getSelectedItem().toString());
