@@ -13,6 +13,7 @@ import antara.systemhaus.com.android_pre_po_release.domain.view.LocalizacaoEstoq
 import antara.systemhaus.com.android_pre_po_release.domain.view.OperacaoEstoqueView;
 import antara.systemhaus.com.android_pre_po_release.repository.LocalizacaoEstoqueDestinoWebService;
 import antara.systemhaus.com.base.component.ActionBarActivity;
+import antara.systemhaus.com.base.domain.I18nMessage;
 import antara.systemhaus.com.base.request.retrofit.BaseUrlProvider;
 import antara.systemhaus.com.base.request.retrofit.LazyCall;
 import antara.systemhaus.com.base.request.retrofit.RequestResult;
@@ -61,8 +62,7 @@ public class LocalizacaoEstoqueDestinoActivity extends ActionBarActivity {
                         // This takes the spinner's current item at once instead of waiting for the
                         // listener. If the operation has no locations, it is left null.
                         localizacaoEstoqueSelecionada = (LocalizacaoEstoqueView) cobLocalizacaoDestino.getSelectedItem();
-                        // actionNext dereferences both selections, so it relies on this response
-                        // having arrived.
+                        // Until this response has arrived, actionNext finds no operation and stays.
                         operacaoEstoqueSelecionada = operacaoEstoque;
 
                     }
@@ -95,6 +95,14 @@ public class LocalizacaoEstoqueDestinoActivity extends ActionBarActivity {
 
 
     public void actionNext(View view) {
+        // Without both selections there is nothing to write into the DTO, so the screen stays.
+        if (operacaoEstoqueSelecionada == null || localizacaoEstoqueSelecionada == null) {
+            processNotification(I18nMessage.create(this).concatI18n(R.string.O_CAMPO_X_DEVE_ESTAR_PREENCHIDO)
+                    .with(operacaoEstoqueSelecionada == null ? R.string.OPERACAO_ESTOQUE : R.string.LOCALIZACAO_ESTOQUE)
+                    .end().getResult());
+            return;
+        }
+
         Intent itWaitActivity = new Intent(this, MateriaPrimaActivity.class);
         // fillIn merges the incoming extras, so SUGESTAO_OBJECT reaches MateriaPrimaActivity,
         // which reads it.

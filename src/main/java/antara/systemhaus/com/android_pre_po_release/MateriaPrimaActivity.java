@@ -17,6 +17,7 @@ import antara.systemhaus.com.android_pre_po_release.repository.PrePoReleaseWebSe
 import antara.systemhaus.com.android_pre_po_release.util.ActionFunction;
 import antara.systemhaus.com.android_pre_po_release.util.TextWatcherMethodUtil;
 import antara.systemhaus.com.base.component.ActionBarActivity;
+import antara.systemhaus.com.base.domain.I18nMessage;
 import antara.systemhaus.com.base.request.retrofit.BaseUrlProvider;
 import antara.systemhaus.com.base.request.retrofit.LazyCall;
 import antara.systemhaus.com.base.request.retrofit.RequestResult;
@@ -127,16 +128,26 @@ public class MateriaPrimaActivity extends ActionBarActivity {
 
     /**
      * Action run by the volume field's watcher. It needs a selected location. In the lookup branch
-     * that exists only after the operation response has arrived.
+     * that exists only after the operation response has arrived; without one nothing is searched.
      */
     private ActionFunction searchVolume() {
         return new ActionFunction() {
             @Override
             public void execute() {
 
+                if (localizacaoEstoqueSelecionada == null) {
+                    processNotification(I18nMessage.create(MateriaPrimaActivity.this).concatI18n(R.string.O_CAMPO_X_DEVE_ESTAR_PREENCHIDO)
+                            .with(R.string.LOCALIZACAO_ESTOQUE).end().getResult());
+                    return;
+                }
+                // The operation and location of this request, kept for its answer even if the user
+                // changes them while it is in flight.
+                final OperacaoEstoqueView operacaoConsultada = operacaoEstoqueSelecionada;
+                final LocalizacaoEstoqueView localizacaoConsultada = localizacaoEstoqueSelecionada;
+
                 MateriaPrimaRequest saldoVolumeRequest = new MateriaPrimaRequest();
                 saldoVolumeRequest.setBarcodeVolume(tfVolume.getText().toString());
-                saldoVolumeRequest.setIdLocalizacaoEstoque(localizacaoEstoqueSelecionada.getIdLocalizacaoEstoque());
+                saldoVolumeRequest.setIdLocalizacaoEstoque(localizacaoConsultada.getIdLocalizacaoEstoque());
                 saldoVolumeRequest.setIdOrdemProducao(aberturaOpDTO.getOrdemProducaoView().getIdOrdemProducao());
                 saldoVolumeRequest.setCdEmpresa(UsuarioSession.getInstance().getCdEmpresaLogada());
 
@@ -159,14 +170,13 @@ public class MateriaPrimaActivity extends ActionBarActivity {
                                 // The operation looked up by typed code or by suggestion is used
                                 // first. Without one, the id falls back to the suggestion's origin
                                 // operation.
-                                if(operacaoEstoqueSelecionada != null)
-                                    saldoVolumeAgrupado.setIdOperacaoEstoque(operacaoEstoqueSelecionada.getIdOperacaoEstoque());
+                                if(operacaoConsultada != null)
+                                    saldoVolumeAgrupado.setIdOperacaoEstoque(operacaoConsultada.getIdOperacaoEstoque());
                                 else
                                     saldoVolumeAgrupado.setIdOperacaoEstoque(sugestaoView.getIdOperacaoEstoqueOrigem());
 
-                                // This is the location selected when the response arrives, which
-                                // may differ from the one sent in the request.
-                                saldoVolumeAgrupado.setIdLocalizacaoEstoque(localizacaoEstoqueSelecionada.getIdLocalizacaoEstoque());
+                                // This is the location sent in the request.
+                                saldoVolumeAgrupado.setIdLocalizacaoEstoque(localizacaoConsultada.getIdLocalizacaoEstoque());
 
                                 // Only the most recently fetched volume is kept; actionNext
                                 // appends it.

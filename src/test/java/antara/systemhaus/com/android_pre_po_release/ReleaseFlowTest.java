@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -88,6 +89,16 @@ public class ReleaseFlowTest extends JobTest {
     }
 
     @Test
+    public void destinationOperationWithoutLocationsKeepsTheScreen() throws Exception {
+        server.getData().getAsJsonArray("operacoes").get(1).getAsJsonObject().add("localizacoes", new JsonArray());
+        LocalizacaoEstoqueDestinoActivity destination = destination();
+        waitUntil(() -> text(destination, R.id.tfOperacaoEstoqueDestino).equals("6-Produção"));
+        destination.findViewById(R.id.btProximo).performClick();
+        assertNull(shadowOf(destination).getNextStartedActivity());
+        assertEquals("O campo Localização de estoque deve estar preenchido", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void scannedVolumeAtTheSuggestedLocationFillsTheScreen() throws Exception {
         MateriaPrimaActivity rawMaterial = rawMaterial();
         Spinner spinner = rawMaterial.findViewById(R.id.cobLocalizacoes);
@@ -132,6 +143,18 @@ public class ReleaseFlowTest extends JobTest {
         assertEquals("M01-Prateleira 1", spinner.getSelectedItem().toString());
         scan(rawMaterial, R.id.tfVolume, "V0001");
         waitUntil(() -> text(rawMaterial, R.id.tfProdutoMateriaPrima).equals("MP-10-Tecido"));
+    }
+
+    @Test
+    public void originOperationWithoutLocationsSearchesNoVolume() throws Exception {
+        server.getData().getAsJsonArray("operacoes").get(0).getAsJsonObject().add("localizacoes", new JsonArray());
+        LocalizacaoEstoqueDestinoActivity destination = destination();
+        waitUntil(() -> text(destination, R.id.tfOperacaoEstoqueDestino).equals("6-Produção"));
+        destination.findViewById(R.id.btProximo).performClick();
+        MateriaPrimaActivity rawMaterial = next(destination, MateriaPrimaActivity.class);
+        waitUntil(() -> text(rawMaterial, R.id.tfOperacaoEstoque).equals("5-Entrada"));
+        scan(rawMaterial, R.id.tfVolume, "V0003");
+        assertEquals("O campo Localização de estoque deve estar preenchido", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
