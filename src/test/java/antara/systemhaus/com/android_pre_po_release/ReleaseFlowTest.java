@@ -39,14 +39,25 @@ public class ReleaseFlowTest extends JobTest {
         return next(suggestions, MateriaPrimaActivity.class);
     }
 
-    /** Order 200/A's suggestions listed, the first (destination not "A") tapped. */
+    /** Order 200/A's suggestions listed, the first (destination not "A") tapped, its operation 6 loaded. */
     private LocalizacaoEstoqueDestinoActivity destination() throws Exception {
         SugestaoOperacaoListActivity suggestions = suggestions("OI0002");
         ListView list = suggestions.findViewById(R.id.form_view);
         waitUntil(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         shadowOf(list).performItemClick(0);
-        return next(suggestions, LocalizacaoEstoqueDestinoActivity.class);
+        LocalizacaoEstoqueDestinoActivity destination = next(suggestions, LocalizacaoEstoqueDestinoActivity.class);
+        waitUntil(() -> text(destination, R.id.tfOperacaoEstoqueDestino).equals("6-Produção"));
+        return destination;
+    }
+
+    /** The destination kept, on to the raw material screen with origin operation 5 loaded. */
+    private MateriaPrimaActivity originRawMaterial() throws Exception {
+        LocalizacaoEstoqueDestinoActivity destination = destination();
+        destination.findViewById(R.id.btProximo).performClick();
+        MateriaPrimaActivity rawMaterial = next(destination, MateriaPrimaActivity.class);
+        waitUntil(() -> text(rawMaterial, R.id.tfOperacaoEstoque).equals("5-Entrada"));
+        return rawMaterial;
     }
 
     private VolumesMpListActivity scanAndGoOn(MateriaPrimaActivity rawMaterial, String volume) throws Exception {
@@ -75,7 +86,6 @@ public class ReleaseFlowTest extends JobTest {
     public void destinationChosenOnItsScreenGoesIntoTheDto() throws Exception {
         LocalizacaoEstoqueDestinoActivity destination = destination();
         Spinner spinner = destination.findViewById(R.id.cobLocalizacoesDestino);
-        waitUntil(() -> text(destination, R.id.tfOperacaoEstoqueDestino).equals("6-Produção"));
         assertEquals(2, spinner.getCount());
         spinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,7 +102,6 @@ public class ReleaseFlowTest extends JobTest {
     public void destinationOperationWithoutLocationsKeepsTheScreen() throws Exception {
         server.getData().getAsJsonArray("operacoes").get(1).getAsJsonObject().add("localizacoes", new JsonArray());
         LocalizacaoEstoqueDestinoActivity destination = destination();
-        waitUntil(() -> text(destination, R.id.tfOperacaoEstoqueDestino).equals("6-Produção"));
         destination.findViewById(R.id.btProximo).performClick();
         assertNull(shadowOf(destination).getNextStartedActivity());
         assertEquals("O campo Localização de estoque deve estar preenchido", ShadowToast.getTextOfLatestToast());
@@ -120,12 +129,8 @@ public class ReleaseFlowTest extends JobTest {
 
     @Test
     public void originOperationIsLoadedAndATypedOneReloadsIt() throws Exception {
-        LocalizacaoEstoqueDestinoActivity destination = destination();
-        waitUntil(() -> text(destination, R.id.tfOperacaoEstoqueDestino).equals("6-Produção"));
-        destination.findViewById(R.id.btProximo).performClick();
-        MateriaPrimaActivity rawMaterial = next(destination, MateriaPrimaActivity.class);
+        MateriaPrimaActivity rawMaterial = originRawMaterial();
         Spinner spinner = rawMaterial.findViewById(R.id.cobLocalizacoes);
-        waitUntil(() -> text(rawMaterial, R.id.tfOperacaoEstoque).equals("5-Entrada"));
         assertEquals(2, spinner.getCount());
 
         // V0004 lies at A02, not at the first location A01
@@ -148,11 +153,7 @@ public class ReleaseFlowTest extends JobTest {
     @Test
     public void originOperationWithoutLocationsSearchesNoVolume() throws Exception {
         server.getData().getAsJsonArray("operacoes").get(0).getAsJsonObject().add("localizacoes", new JsonArray());
-        LocalizacaoEstoqueDestinoActivity destination = destination();
-        waitUntil(() -> text(destination, R.id.tfOperacaoEstoqueDestino).equals("6-Produção"));
-        destination.findViewById(R.id.btProximo).performClick();
-        MateriaPrimaActivity rawMaterial = next(destination, MateriaPrimaActivity.class);
-        waitUntil(() -> text(rawMaterial, R.id.tfOperacaoEstoque).equals("5-Entrada"));
+        MateriaPrimaActivity rawMaterial = originRawMaterial();
         scan(rawMaterial, R.id.tfVolume, "V0003");
         assertEquals("O campo Localização de estoque deve estar preenchido", ShadowToast.getTextOfLatestToast());
     }
