@@ -72,8 +72,8 @@ public class LocalizacaoEstoqueDestinoActivity extends ActionBarActivity {
 
     private void initComponents() {
 
-        tfOperacaoEstoqueDestino = (EditText) findViewById(R.id.tfOperacaoEstoqueDestino);
-        cobLocalizacaoDestino = (Spinner) findViewById(R.id.cobLocalizacoesDestino);
+        tfOperacaoEstoqueDestino = findViewById(R.id.tfOperacaoEstoqueDestino);
+        cobLocalizacaoDestino = findViewById(R.id.cobLocalizacoesDestino);
 
         ArrayAdapter<LocalizacaoEstoqueView> adapterBases = new ArrayAdapter<>(getBaseContext(), R.layout.simple_item_spinner_view);
         cobLocalizacaoDestino.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -62,18 +62,18 @@ public class MateriaPrimaActivity extends ActionBarActivity {
     }
 
     private void initComponents() {
-        tfVolume                = (EditText) findViewById(R.id.tfVolume);
-        tfProduto               = (EditText) findViewById(R.id.tfProdutoMateriaPrima);
-        tfQuantidade            = (EditText) findViewById(R.id.tfQtdePrincipal);
-        tfQuantidadeGer         = (EditText) findViewById(R.id.tfQtdeGerencial);
-        tfUnidadeMedida         = (EditText) findViewById(R.id.tfUnidade);
-        tfUnidadeMedidaGer      = (EditText) findViewById(R.id.tfUnidadeGer);
-        tfOperacaoEstoque       = (EditText) findViewById(R.id.tfOperacaoEstoque);
+        tfVolume                = findViewById(R.id.tfVolume);
+        tfProduto               = findViewById(R.id.tfProdutoMateriaPrima);
+        tfQuantidade            = findViewById(R.id.tfQtdePrincipal);
+        tfQuantidadeGer         = findViewById(R.id.tfQtdeGerencial);
+        tfUnidadeMedida         = findViewById(R.id.tfUnidade);
+        tfUnidadeMedidaGer      = findViewById(R.id.tfUnidadeGer);
+        tfOperacaoEstoque       = findViewById(R.id.tfOperacaoEstoque);
 
         // Only the suggested name is shown here; no operation is loaded yet.
         tfOperacaoEstoque.setText(sugestaoView.getNmOperacaoEstoqueOrigem());
 
-        cobLocalizacao = (Spinner) findViewById(R.id.cobLocalizacoes);
+        cobLocalizacao = findViewById(R.id.cobLocalizacoes);
 
         ArrayAdapter<LocalizacaoEstoqueView> adapterBases = new ArrayAdapter<>(getBaseContext(), R.layout.simple_item_spinner_view);
         cobLocalizacao.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

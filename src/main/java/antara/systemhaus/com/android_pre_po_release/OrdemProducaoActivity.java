@@ -179,12 +179,12 @@ public class OrdemProducaoActivity extends ActionBarActivity {
     }
 
     private void initializeComponents() {
-        tfClassificador = (EditText) findViewById(R.id.tfClassificador);
-        tfOrdemProducao = (EditText) findViewById(R.id.tfOrdemProducao);
-        tfAno = (EditText) findViewById(R.id.tfAno);
-        tfTipoOp = (EditText) findViewById(R.id.tfTipoOp);
-        tfProdutoFinal = (EditText) findViewById(R.id.tfProdutoFinal);
-        tfObservacao = (EditText) findViewById(R.id.tfObservacao);
+        tfClassificador = findViewById(R.id.tfClassificador);
+        tfOrdemProducao = findViewById(R.id.tfOrdemProducao);
+        tfAno = findViewById(R.id.tfAno);
+        tfTipoOp = findViewById(R.id.tfTipoOp);
+        tfProdutoFinal = findViewById(R.id.tfProdutoFinal);
+        tfObservacao = findViewById(R.id.tfObservacao);
         tfObservacao.setGravity(Gravity.START);
     }
 

@@ -20,7 +20,7 @@ public class OrdemProducaoListActivity extends ActionBarActivity {
     @Override
     protected void initialize() {
 
-        ListView listView = (ListView) findViewById(R.id.list_item_view);
+        ListView listView = findViewById(R.id.list_item_view);
         View viewHeader = ListView.inflate(this, R.layout.header_list_item_view, null);
         // Passing false makes the header unselectable, so clicks on it never reach the listener.
         listView.addHeaderView(viewHeader, null, false);

@@ -31,7 +31,7 @@ public class SugestaoOperacaoListActivity extends ActionBarActivity {
 
     @Override
     protected void initialize() {
-        final ListView formView = (ListView) findViewById(R.id.form_view);
+        final ListView formView = findViewById(R.id.form_view);
 
         // Must be read before getSugestaoDTO runs, because the request takes the order type from
         // this DTO.

@@ -56,7 +56,7 @@ public class VolumesMpListActivity extends ActionBarActivity {
 
         });
 
-        final Button btLiberarSaldo = (Button) findViewById(R.id.buttonSave);
+        final Button btLiberarSaldo = findViewById(R.id.buttonSave);
         btLiberarSaldo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,11 +99,11 @@ public class VolumesMpListActivity extends ActionBarActivity {
     }
 
     private void initComponents() {
-        TextView textOrdemProducao = (TextView) findViewById(R.id.tfOrdemProducao);
+        TextView textOrdemProducao = findViewById(R.id.tfOrdemProducao);
         textOrdemProducao.setText(aberturaOpDTO.getOrdemProducaoView().getOrdemProducaoFormatted());
-        listaView = (ListView) findViewById(R.id.listVolumes);
-        tvQtTotalPrincipal = (TextView) findViewById(R.id.tvQtPrincipal);
-        tvQtTotalGerencial = (TextView) findViewById(R.id.tvQtGerencial);
+        listaView = findViewById(R.id.listVolumes);
+        tvQtTotalPrincipal = findViewById(R.id.tvQtPrincipal);
+        tvQtTotalGerencial = findViewById(R.id.tvQtGerencial);
     }
 
     public void actionAdicionarVolume(View v) {

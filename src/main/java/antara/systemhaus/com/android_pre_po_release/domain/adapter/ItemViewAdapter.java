@@ -52,7 +52,7 @@ public class ItemViewAdapter extends ArrayAdapter<OrdemProducaoView> {
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.list_item_view, parent, false);
-            viewHolder.tfOrdemProducao = (TextView) convertView.findViewById(R.id.tfOrdemProducao);
+            viewHolder.tfOrdemProducao = convertView.findViewById(R.id.tfOrdemProducao);
 
             convertView.setTag(viewHolder);
         } else {

@@ -69,11 +69,11 @@ public class VolumeItemAdapter extends ArrayAdapter<SaldoVolumeAgrupadoView> imp
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.volume_list_item_view, parent, false);
-            viewHolder.tfVolume = (EditText) convertView.findViewById(R.id.tfVolume);
-            viewHolder.tfProduto = (EditText) convertView.findViewById(R.id.tfProduto);
-            viewHolder.tfQtPrincipal = (EditText) convertView.findViewById(R.id.tfQtPrincipal);
-            viewHolder.tfQtGerencial = (EditText) convertView.findViewById(R.id.tfQtGerencial);
-            viewHolder.btnExcluir = (ImageButton) convertView.findViewById(R.id.btnExcluir);
+            viewHolder.tfVolume = convertView.findViewById(R.id.tfVolume);
+            viewHolder.tfProduto = convertView.findViewById(R.id.tfProduto);
+            viewHolder.tfQtPrincipal = convertView.findViewById(R.id.tfQtPrincipal);
+            viewHolder.tfQtGerencial = convertView.findViewById(R.id.tfQtGerencial);
+            viewHolder.btnExcluir = convertView.findViewById(R.id.btnExcluir);
 
             convertView.setTag(viewHolder);
         } else {
