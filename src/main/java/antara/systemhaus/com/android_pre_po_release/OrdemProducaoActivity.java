@@ -101,12 +101,11 @@ public class OrdemProducaoActivity extends ActionBarActivity {
 
                     @Override
                     public void accept(RequestResult<ClassificadorView> result) {
-                        ClassificadorView classificadorView1 = result.getResult();
-                        classificadorView = classificadorView1;
+                        classificadorView = result.getResult();
                         // Stores the raw code, not the formatted text, so it can be sent to
                         // findClassificador again on the next start.
                         getPreferencesManager().register(CLASSIFICADOR_PREFERENCE, cdClassificador);
-                        tfClassificador.setText(classificadorView1.toFormattedString());
+                        tfClassificador.setText(classificadorView.toFormattedString());
                     }
                 }).execute();
     }
@@ -172,8 +171,7 @@ public class OrdemProducaoActivity extends ActionBarActivity {
 
                     @Override
                     public void accept(RequestResult<OrdemProducaoView> result) {
-                        OrdemProducaoView resultOp = result.getResult();
-                        fillFields(resultOp);
+                        fillFields(result.getResult());
                     }
                 }).execute();
     }

@@ -140,7 +140,6 @@ public class VolumesMpListActivity extends ActionBarActivity {
 
                     @Override
                     public void accept(RequestResult<Boolean> result) {
-                        Boolean entidadeDTO = result.getResult();
                         Toast.makeText(getBaseContext(), R.string.REGISTRO_SALVO_COM_SUCESSO, Toast.LENGTH_SHORT).show();
                         // After a successful release a blank order form opens with no extras. It
                         // restores only the saved classifier.
