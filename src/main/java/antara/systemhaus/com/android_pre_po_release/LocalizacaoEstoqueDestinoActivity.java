@@ -75,7 +75,7 @@ public class LocalizacaoEstoqueDestinoActivity extends ActionBarActivity {
         tfOperacaoEstoqueDestino = findViewById(R.id.tfOperacaoEstoqueDestino);
         cobLocalizacaoDestino = findViewById(R.id.cobLocalizacoesDestino);
 
-        ArrayAdapter<LocalizacaoEstoqueView> adapterBases = new ArrayAdapter<>(getBaseContext(), R.layout.simple_item_spinner_view);
+        ArrayAdapter<LocalizacaoEstoqueView> adapterLocalizacoes = new ArrayAdapter<>(getBaseContext(), R.layout.simple_item_spinner_view);
         cobLocalizacaoDestino.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -89,7 +89,7 @@ public class LocalizacaoEstoqueDestinoActivity extends ActionBarActivity {
 
             }
         });
-        cobLocalizacaoDestino.setAdapter(adapterBases);
+        cobLocalizacaoDestino.setAdapter(adapterLocalizacoes);
 
     }
 
@@ -103,22 +103,22 @@ public class LocalizacaoEstoqueDestinoActivity extends ActionBarActivity {
             return;
         }
 
-        Intent itWaitActivity = new Intent(this, MateriaPrimaActivity.class);
+        Intent i = new Intent(this, MateriaPrimaActivity.class);
         // fillIn merges the incoming extras, so SUGESTAO_OBJECT reaches MateriaPrimaActivity,
         // which reads it.
-        itWaitActivity.fillIn(getIntent(), Intent.FILL_IN_DATA);
+        i.fillIn(getIntent(), Intent.FILL_IN_DATA);
 
         aberturaOpDTO.setIdOperacaoEstoqueDestino(operacaoEstoqueSelecionada.getIdOperacaoEstoque());
         aberturaOpDTO.setIdLocalizacaoEstoqueDestino(localizacaoEstoqueSelecionada.getIdLocalizacaoEstoque());
 
         // The copied extras hold the DTO as it was received; this puts the updated DTO under the
         // same key.
-        itWaitActivity.putExtra(OrdemProducaoActivity.ABERTURA_OP_DTO, aberturaOpDTO);
+        i.putExtra(OrdemProducaoActivity.ABERTURA_OP_DTO, aberturaOpDTO);
 
         // Finishing first keeps this screen out of the back stack, so Back from the next screen
         // does not return here.
         finish();
-        startActivity(itWaitActivity);
+        startActivity(i);
 
     }
 

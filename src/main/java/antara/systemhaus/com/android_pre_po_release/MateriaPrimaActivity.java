@@ -75,7 +75,7 @@ public class MateriaPrimaActivity extends ActionBarActivity {
 
         cobLocalizacao = findViewById(R.id.cobLocalizacoes);
 
-        ArrayAdapter<LocalizacaoEstoqueView> adapterBases = new ArrayAdapter<>(getBaseContext(), R.layout.simple_item_spinner_view);
+        ArrayAdapter<LocalizacaoEstoqueView> adapterLocalizacoes = new ArrayAdapter<>(getBaseContext(), R.layout.simple_item_spinner_view);
         cobLocalizacao.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -88,7 +88,7 @@ public class MateriaPrimaActivity extends ActionBarActivity {
 
             }
         });
-        cobLocalizacao.setAdapter(adapterBases);
+        cobLocalizacao.setAdapter(adapterLocalizacoes);
 
 
 
@@ -100,7 +100,7 @@ public class MateriaPrimaActivity extends ActionBarActivity {
             localizacaoEstoqueSelecionada.setIdLocalizacaoEstoque(sugestaoView.getIdLocalizacaoEstoqueOrigem());
             localizacaoEstoqueSelecionada.setNmLocalizacaoEstoque(sugestaoView.getNmLocalizacaoEstoqueOrigem());
             // The location is added so the spinner shows it; it is the only item.
-            adapterBases.add(localizacaoEstoqueSelecionada);
+            adapterLocalizacoes.add(localizacaoEstoqueSelecionada);
 
         } else {
             // Otherwise the origin operation and its locations are loaded, and the first location
@@ -261,15 +261,15 @@ public class MateriaPrimaActivity extends ActionBarActivity {
         if(saldoVolumeSelecionado != null)
             aberturaOpDTO.addSaldoVolume(saldoVolumeSelecionado);
 
-        Intent itWaitActivity = new Intent(this, VolumesMpListActivity.class);
+        Intent i = new Intent(this, VolumesMpListActivity.class);
         // Incoming extras, including SUGESTAO_OBJECT, are carried forward; the put below replaces
         // the copied DTO.
-        itWaitActivity.fillIn(getIntent(), Intent.FILL_IN_DATA);
-        itWaitActivity.putExtra(OrdemProducaoActivity.ABERTURA_OP_DTO, aberturaOpDTO);
+        i.fillIn(getIntent(), Intent.FILL_IN_DATA);
+        i.putExtra(OrdemProducaoActivity.ABERTURA_OP_DTO, aberturaOpDTO);
 
         // Finishing first keeps this screen out of the back stack.
         finish();
-        startActivity(itWaitActivity);
+        startActivity(i);
 
     }
 

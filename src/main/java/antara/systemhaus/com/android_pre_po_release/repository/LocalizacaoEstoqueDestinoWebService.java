@@ -10,5 +10,5 @@ import retrofit2.http.Path;
 public interface LocalizacaoEstoqueDestinoWebService {
 
     @GET("materiaPrima/findOperacaoEstoqueDestino/{idOperacaoEstoque}")
-    Call<RequestResult<OperacaoEstoqueView>> findOperacaoEstoque(@Path("idOperacaoEstoque") String barcodeMpfifo);
+    Call<RequestResult<OperacaoEstoqueView>> findOperacaoEstoque(@Path("idOperacaoEstoque") String idOperacaoEstoque);
 }

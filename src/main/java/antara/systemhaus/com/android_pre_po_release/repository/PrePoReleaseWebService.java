@@ -18,7 +18,7 @@ import retrofit2.http.Path;
 public interface PrePoReleaseWebService {
 
     @GET("materiaPrima/findOperacaoEstoque/{idOperacaoEstoque}")
-    Call<RequestResult<OperacaoEstoqueView>> findOperacaoEstoque(@Path("idOperacaoEstoque") String barcodeMpfifo);
+    Call<RequestResult<OperacaoEstoqueView>> findOperacaoEstoque(@Path("idOperacaoEstoque") String idOperacaoEstoque);
 
     /**
      * The request goes as a POST body, not in the path.

@@ -13,5 +13,5 @@ public interface VolumeMpWebService {
      * The server's answer is a Boolean wrapped in RequestResult, not the updated entity.
      */
     @POST("aberturaOp/liberaPreOp")
-    Call<RequestResult<Boolean>> liberaPreOp(@Body AberturaOpDTO materiaPrima);
+    Call<RequestResult<Boolean>> liberaPreOp(@Body AberturaOpDTO aberturaOpDTO);
 }

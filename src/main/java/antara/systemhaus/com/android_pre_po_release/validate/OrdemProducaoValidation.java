@@ -27,13 +27,13 @@ public class OrdemProducaoValidation {
     public boolean validate(OrdemProducaoView ordemProducaoView,
                             ClassificadorView classificadorView) {
 
-        Context applicationContext = ordemProducaoActivity.getBaseContext();
+        Context context = ordemProducaoActivity.getBaseContext();
         // Only null is checked here. An order with empty fields still passes.
         if (ordemProducaoView == null) {
 
             // Builds the "field X must be filled" template with the field's name as X.
-            Toast.makeText(applicationContext,
-                    I18nMessage.create(applicationContext).concatI18n(R.string.O_CAMPO_X_DEVE_ESTAR_PREENCHIDO)
+            Toast.makeText(context,
+                    I18nMessage.create(context).concatI18n(R.string.O_CAMPO_X_DEVE_ESTAR_PREENCHIDO)
                             .with(R.string.ORDEM_PRODUCAO)
                             .end().getResult(),
                     Toast.LENGTH_SHORT)
@@ -44,8 +44,8 @@ public class OrdemProducaoValidation {
 
         if (classificadorView == null) {
 
-            Toast.makeText(applicationContext,
-                    I18nMessage.create(applicationContext).concatI18n(R.string.O_CAMPO_X_DEVE_ESTAR_PREENCHIDO)
+            Toast.makeText(context,
+                    I18nMessage.create(context).concatI18n(R.string.O_CAMPO_X_DEVE_ESTAR_PREENCHIDO)
                             .with(R.string.CLASSIFICADOR)
                             .end().getResult(),
                     Toast.LENGTH_SHORT)
