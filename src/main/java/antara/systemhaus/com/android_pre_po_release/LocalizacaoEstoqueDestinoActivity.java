@@ -37,7 +37,7 @@ public class LocalizacaoEstoqueDestinoActivity extends ActionBarActivity {
     @Override
     protected void initialize() {
         aberturaOpDTO = (AberturaOpDTO) getIntent().getSerializableExtra(OrdemProducaoActivity.ABERTURA_OP_DTO);
-        sugestaoView = (SugestaoOperacaoEstoqueView) getIntent().getSerializableExtra("SUGESTAO_OBJECT");
+        sugestaoView = (SugestaoOperacaoEstoqueView) getIntent().getSerializableExtra(SugestaoOperacaoListActivity.SUGESTAO_OBJECT);
 
         // Views and the empty adapter must exist before the request starts, because the response
         // callback writes into them.

@@ -51,7 +51,7 @@ public class MateriaPrimaActivity extends ActionBarActivity {
     @Override
     protected void initialize() {
         aberturaOpDTO = (AberturaOpDTO) getIntent().getSerializableExtra(OrdemProducaoActivity.ABERTURA_OP_DTO);
-        sugestaoView = (SugestaoOperacaoEstoqueView) getIntent().getSerializableExtra("SUGESTAO_OBJECT");
+        sugestaoView = (SugestaoOperacaoEstoqueView) getIntent().getSerializableExtra(SugestaoOperacaoListActivity.SUGESTAO_OBJECT);
 
         initComponents();
         // Listeners are attached after initComponents has set the suggested operation name. That
