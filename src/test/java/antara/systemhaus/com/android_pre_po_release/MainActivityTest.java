@@ -16,8 +16,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: start and login. */
-public class MainActivityTest extends JobTest {
+/** Start and login. */
+public class MainActivityTest extends ScreenTest {
 
     @Test
     public void loginWithPrinterOpensTheOrderForm() {

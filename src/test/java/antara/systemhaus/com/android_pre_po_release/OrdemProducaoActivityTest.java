@@ -16,8 +16,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 to 7: the order form. */
-public class OrdemProducaoActivityTest extends JobTest {
+/** The order form. */
+public class OrdemProducaoActivityTest extends ScreenTest {
 
     @Test
     public void orderByNumberFindsNoneOneOrSeveral() throws Exception {

@@ -19,8 +19,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 to 12: suggestion, destination, raw material, volume list and save. */
-public class ReleaseFlowTest extends JobTest {
+/** Suggestion, destination, raw material, volume list and save. */
+public class ReleaseFlowTest extends ScreenTest {
 
     /** The suggestions screen for the order with this barcode and classifier 12. */
     private SugestaoOperacaoListActivity suggestions(String barcode) throws Exception {

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * set as the app's BASE_URL.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class JobTest {
+public abstract class ScreenTest {
 
     protected StubServer server;
 
